@@ -1,0 +1,4 @@
+package net.telvito.commons3.dao;
+
+public interface HealthCheckDb {
+}
