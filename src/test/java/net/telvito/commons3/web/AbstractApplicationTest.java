@@ -6,6 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
+import org.springframework.boot.WebApplicationType;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.boot.builder.SpringApplicationBuilder;
+import org.springframework.context.ConfigurableApplicationContext;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 class AbstractApplicationTest {
 
@@ -22,6 +28,30 @@ class AbstractApplicationTest {
 	}
 
 	abstract static class AbstractDao implements Dao {
+	}
+
+	@SpringBootApplication
+	static class Application extends AbstractApplication {
+	}
+
+	@Test
+	void applicationPrettyPrintsAHealthCheck() throws Exception {
+
+		System.clearProperty("spring.jackson.serialization.indent_output");
+
+		try (final ConfigurableApplicationContext context = new SpringApplicationBuilder(Application.class)
+				.web(WebApplicationType.NONE).run()) {
+
+			final MutableHealthCheck healthCheck = new MutableHealthCheckImpl().setOk(false).setComponentName("db")
+					.addToErrors("timeout").addToErrors("refused");
+
+			assertEquals("""
+					{
+					  "ok" : false,
+					  "componentName" : "db",
+					  "errors" : [ "timeout", "refused" ]
+					}""", context.getBean(ObjectMapper.class).writeValueAsString(healthCheck));
+		}
 	}
 
 	@Test
