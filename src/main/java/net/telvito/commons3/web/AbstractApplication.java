@@ -34,7 +34,7 @@ public abstract class AbstractApplication {
 		checkArgument(flagClassPairs.length % 2 == 0, "flagClassPairs.length should be % 2 == 0, but was: %s",
 				flagClassPairs.length);
 
-		Class<? extends T> selectedaoImplClass = null;
+		Class<? extends T> selectedDaoImplClass = null;
 
 		final List<String> daoImplClassNames = new ArrayList<>();
 
@@ -60,17 +60,17 @@ public abstract class AbstractApplication {
 			// names all options.
 			daoImplClassNames.add(daoImplClass.getName());
 
-			if (flag && selectedaoImplClass == null) {
-				selectedaoImplClass = daoImplClass.asSubclass(daoClass);
+			if (flag && selectedDaoImplClass == null) {
+				selectedDaoImplClass = daoImplClass.asSubclass(daoClass);
 			}
 		}
 
 		// Fails when no flag is true, including when no pairs are given.
-		checkArgument(selectedaoImplClass != null,
+		checkArgument(selectedDaoImplClass != null,
 				"Could not choose between: %s.  Make sure you are passing an DAO-option to the command line"
 						+ ", such as: --inMemory, --rds or --redis",
 				StringUtils.join(daoImplClassNames, ", "));
 
-		return selectedaoImplClass;
+		return selectedDaoImplClass;
 	}
 }
